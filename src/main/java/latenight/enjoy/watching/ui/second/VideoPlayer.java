@@ -1,0 +1,83 @@
+package latenight.enjoy.watching.ui.second;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.video.playerplug.NiceVideoPlayer;
+import com.video.playerplug.TxVideoPlayerController;
+import com.video.playerplug.f_2;
+
+import facetune.camera.watch.R;
+
+import latenight.enjoy.watching.ad.AdActivity;
+
+/**
+ * Plays the "url" extra and shows the "title" extra as the heading.
+ */
+public class VideoPlayer extends AdActivity {
+    @BindView
+    NiceVideoPlayer videoPlayer;
+
+    @BindView
+    QMUITopBarLayout topBar;
+
+    @BindView
+    ViewGroup bannerView;
+
+    private void initPlayer() {
+        String title = getIntent().getStringExtra("title");
+        String videoUrl = getIntent().getStringExtra("url");
+
+        topBar.m(title);
+        topBar.k().setOnClickListener(v -> onBackClick(v));
+
+        videoPlayer.setPlayerType(222);
+        videoPlayer.l(videoUrl, null);
+
+        TxVideoPlayerController controller = new TxVideoPlayerController(this);
+        controller.setTitle(title);
+        videoPlayer.setController(controller);
+        videoPlayer.start();
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_video_player;
+    }
+
+    @Override
+    protected void initView() {
+        initPlayer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // This call runs before super here but after super in onStop, so after a stop it runs
+        // again at destroy.
+        f_2.a().b();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        f_2.a().b();
+    }
+
+    // Leaves full screen first instead of going back
+    @Override
+    protected void handleBackPress() {
+        if (videoPlayer != null && videoPlayer.e()) {
+            videoPlayer.a();
+            return;
+        }
+        super.handleBackPress();
+    }
+}
