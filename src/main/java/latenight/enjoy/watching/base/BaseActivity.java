@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIActivity;
-import com.qmuiteam.qmui.g.k;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import facetune.camera.watch.R;
@@ -124,9 +124,9 @@ public abstract class BaseActivity extends QMUIActivity{
         super.onCreate(savedInstanceState);
         // The status bar style is chosen from isStatusBarLight before any content is set.
         if (isStatusBarLight()) {
-            k.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            k.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         context = this;
         activity = this;

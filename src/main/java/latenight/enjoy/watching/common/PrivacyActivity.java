@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
-import e.a.a.g.a;
+import io.reactivex.observers.DisposableObserver;
 
 import facetune.camera.watch.R;
 
@@ -29,10 +29,10 @@ import latenight.enjoy.watching.model.PolicyInfoModel;
  * tried first, and the bundled HTML asset is the fallback.
  */
 public class PrivacyActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     /**
@@ -84,16 +84,16 @@ public class PrivacyActivity extends BaseActivity {
 
         // Matches start(): 0 is the privacy policy and every other type is the user agreement.
         if (type == 0) {
-            topBar.m("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.m("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
 
         // The click finishes the activity, which plays the back transition from
         // BaseActivity.finish.
-        topBar.k().setOnClickListener(view -> onBackClick(view));
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
     }
 
     /**
@@ -107,16 +107,16 @@ public class PrivacyActivity extends BaseActivity {
         request.d("umengid", "facetune.camera.watch");
         request.d("channelId", ChannelIdConfig.getValue());
         ((f_2) ((r) request).b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new a<PolicyInfoModel>() {
+                .as(h_2.c(this)))
+                .a(new DisposableObserver<PolicyInfoModel>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         System.out.println("onComplete");
                         dismissLoadingDialog();
                     }
 
                     @Override
-                    public void e(PolicyInfoModel policyInfoModel) {
+                    public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);
                         // The dialog is dismissed both here and on completion. Dismissing an
                         // already closed dialog has no effect.
@@ -148,16 +148,16 @@ public class PrivacyActivity extends BaseActivity {
         request.d("umengid", "facetune.camera.watch.UserRule");
         request.d("channelId", ChannelIdConfig.getValue());
         ((f_2) ((r) request).b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new a<PolicyInfoModel>() {
+                .as(h_2.c(this)))
+                .a(new DisposableObserver<PolicyInfoModel>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         System.out.println("onComplete");
                         dismissLoadingDialog();
                     }
 
                     @Override
-                    public void e(PolicyInfoModel policyInfoModel) {
+                    public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);
                         dismissLoadingDialog();
                         if (policyInfoModel.getCode() == 200) {

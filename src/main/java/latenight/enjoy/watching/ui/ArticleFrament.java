@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import facetune.camera.watch.R;
@@ -54,13 +54,13 @@ public class ArticleFrament extends AdFragment {
     @Override
     protected void initView() {
         showFeedAd(flFeed);
-        topBar.m("悠游E租").setTextSize(e_2.a(activity, 20));
+        topBar.setTitle("悠游E租").setTextSize(QMUIDisplayHelper.dp2px(activity, 20));
 
         rv1.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         horAdapter = new ArticleHorAdapter();
         rv1.setAdapter(horAdapter);
         // Only records the pick. Navigation waits for onFirstVisible.
-        horAdapter.Y((adapter, view1, position) -> {
+        horAdapter.setOnItemClickListener((adapter, view1, position) -> {
             selectedModel = horAdapter.getItem(position);
             showInterstitialAd();
         });
@@ -68,7 +68,7 @@ public class ArticleFrament extends AdFragment {
         rv.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new ArticleAdapter();
         rv.setAdapter(adapter);
-        adapter.Y((adapter1, view1, position) -> {
+        adapter.setOnItemClickListener((adapter1, view1, position) -> {
             selectedModel = adapter.getItem(position);
             showInterstitialAd();
         });
@@ -108,7 +108,7 @@ public class ArticleFrament extends AdFragment {
     }
 
     private void loadData() {
-        final List<DataModel> allData = LocalDatabase.queryData();
+        final List<DataModel> allData = LocalDatabase.queryTaxiModels();
         // The query runs now, but the lists fill half a second later.
         flFeed.postDelayed(() -> showData(allData), 500);
     }
@@ -116,8 +116,8 @@ public class ArticleFrament extends AdFragment {
     private void showData(List<DataModel> list) {
         // Needs at least 25 rows. Items 0-4 go to the strip and 15-24 to the list, so items 5-14
         // appear in neither.
-        horAdapter.U(list.subList(0, 5));
-        adapter.U(list.subList(15, 25));
+        horAdapter.setList(list.subList(0, 5));
+        adapter.setList(list.subList(15, 25));
     }
 
     private void loadFeed() {

@@ -43,4 +43,8 @@ public class ArticleFrament_ViewBinding implements Unbinder {
                 });
     }
 
+    // The fields keep their views for the target's whole life; there is nothing to release.
+    @Override
+    public void unbind() {
+    }
 }

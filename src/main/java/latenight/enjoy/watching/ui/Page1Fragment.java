@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.qmuiteam.qmui.g.e_2;
-import com.qmuiteam.qmui.g.g_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import facetune.camera.watch.R;
@@ -71,7 +71,7 @@ public class Page1Fragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.m("车辆信息").setTextSize(e_2.a(activity, 20));
+        topBar.setTitle("车辆信息").setTextSize(QMUIDisplayHelper.dp2px(activity, 20));
 
         // Only Enter on key-down starts a search. Returning false lets the EditText still handle
         // the key.
@@ -85,7 +85,7 @@ public class Page1Fragment extends AdFragment {
                     // 1 marks a search, as opposed to the view ids that onClick stores.
                     clickPos = 1;
                     showInterstitialAd();
-                    g_2.a(search);
+                    QMUIKeyboardHelper.hideKeyboard(search);
                 }
             }
             return false;
@@ -95,8 +95,8 @@ public class Page1Fragment extends AdFragment {
         checkList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         checkAdapter = new CheckAdapter(Arrays.asList(data));
         checkList.setAdapter(checkAdapter);
-        checkAdapter.Y((adapter, view, position) -> {
-            checkAdapter.setSelectedPosition(position);
+        checkAdapter.setOnItemClickListener((adapter, view, position) -> {
+            checkAdapter.selectPosition(position);
             type = checkAdapter.getItem(position);
             // Reloads for the new type. The old entries stay shown until the delayed refresh.
             loadFeed();
@@ -105,7 +105,7 @@ public class Page1Fragment extends AdFragment {
         rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         horAdapter = new DataHorAdapter();
         rv.setAdapter(horAdapter);
-        horAdapter.Y((adapter, view1, position) -> {
+        horAdapter.setOnItemClickListener((adapter, view1, position) -> {
             selectedModel = horAdapter.getItem(position);
             showInterstitialAd();
         });
@@ -162,6 +162,6 @@ public class Page1Fragment extends AdFragment {
     }
 
     private void showData() {
-        horAdapter.U(list);
+        horAdapter.setList(list);
     }
 }

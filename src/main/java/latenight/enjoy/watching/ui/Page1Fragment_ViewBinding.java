@@ -47,4 +47,8 @@ public class Page1Fragment_ViewBinding implements Unbinder {
                 });
     }
 
+    // The fields keep their views for the target's whole life; there is nothing to release.
+    @Override
+    public void unbind() {
+    }
 }

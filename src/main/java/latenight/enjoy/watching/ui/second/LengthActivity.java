@@ -14,17 +14,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.e.h_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.c;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 import facetune.camera.watch.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import latenight.enjoy.watching.R$id;
 import latenight.enjoy.watching.util.DensityUtils;
 import latenight.enjoy.watching.util.UnitConverter;
 import latenight.enjoy.watching.ad.AdActivity;
@@ -49,7 +48,7 @@ public final class LengthActivity extends AdActivity {
      * Starts as LG_KM, which matches position 0 of the tv_dqdw popup list.
      */
     private UnitConverter.LengthUnit selectedUnit = UnitConverter.LengthUnit.LG_KM;
-    private c popup;
+    private QMUIPopup popup;
     /**
      * Position picked in the tv_mb popup. 0 means every unit and 1 to 9 mean a single unit, in
      * fillUnits order.
@@ -67,27 +66,27 @@ public final class LengthActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) _$_findCachedViewById(R$id.topBar)).k().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        ((QMUITopBarLayout) _$_findCachedViewById(R$id.topBar)).m("路程单位换算");
-        showBanner((FrameLayout) _$_findCachedViewById(R$id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topBar)).setTitle("路程单位换算");
+        showBanner((FrameLayout) _$_findCachedViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
 
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R$id.rv);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
 
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R$id.rv);
+        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv);
         recyclerView2.setAdapter(adapter);
         // Gives the adapter the starting unit before any value is typed. updateResult sets it
         // again on every refresh.
         adapter.setUnit(selectedUnit);
-        ((RecyclerView) _$_findCachedViewById(R$id.rv)).addItemDecoration(new DividerItemDecoration(this.activity, 0, DensityUtils.dpToPx(this.activity, 0.5f), getResources().getColor(R.color.white)));
+        ((RecyclerView) _$_findCachedViewById(R.id.rv)).addItemDecoration(new DividerItemDecoration(this.activity, 0, DensityUtils.dpToPx(this.activity, 0.5f), getResources().getColor(R.color.white)));
 
         // Chooses which units the list shows
-        ((TextView) _$_findCachedViewById(R$id.tv_mb)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) _$_findCachedViewById(R.id.tv_mb)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The order must match the cases in fillUnits. Position 0 shows all units, and
@@ -108,14 +107,14 @@ public final class LengthActivity extends AdActivity {
                 AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
-                        c shownPopup = getPopup(LengthActivity.this);
+                        QMUIPopup shownPopup = getPopup(LengthActivity.this);
                         if (shownPopup != null) {
-                            shownPopup.b();
+                            shownPopup.dismiss();
                         }
                         // Must be set before fillUnits, which reads unitIndex.
                         setUnitIndex(LengthActivity.this, position);
                         fillUnits();
-                        TextView textView = (TextView) _$_findCachedViewById(R$id.tv_mb);
+                        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_mb);
                         // The same position picks the label, so the text shows the entry that was
                         // chosen.
                         textView.setText(unitNames.get(position));
@@ -124,22 +123,22 @@ public final class LengthActivity extends AdActivity {
                     }
                 };
                 // The popup is stored so the item listener can reach it through getPopup.
-                setPopup(LengthActivity.this, d_2.a(getBaseActivity(LengthActivity.this),
-                        com.qmuiteam.qmui.g.e_2.a(getBaseActivity(LengthActivity.this), 150),
-                        com.qmuiteam.qmui.g.e_2.a(getBaseActivity(LengthActivity.this), 300), arrayAdapter, onItemClickListener)
-                        .E(3)
-                        .K(1)
-                        .O(true)
-                        .J(com.qmuiteam.qmui.g.e_2.a(getBaseActivity(LengthActivity.this), 5))
-                        .k(h_2.h(getBaseActivity(LengthActivity.this)))
-                        .g(() -> {
+                setPopup(LengthActivity.this, QMUIPopups.listPopup(getBaseActivity(LengthActivity.this),
+                        com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getBaseActivity(LengthActivity.this), 150),
+                        com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getBaseActivity(LengthActivity.this), 300), arrayAdapter, onItemClickListener)
+                        .animStyle(3)
+                        .preferredDirection(1)
+                        .shadow(true)
+                        .radius(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getBaseActivity(LengthActivity.this), 5))
+                        .skinManager(QMUISkinManager.defaultInstance(getBaseActivity(LengthActivity.this)))
+                        .onDismiss(() -> {
                         })
-                        .S(view));
+                        .show(view));
             }
         });
 
         // Chooses the unit of the entered value
-        ((TextView) _$_findCachedViewById(R$id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) _$_findCachedViewById(R.id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This list has no "all" entry, so each unit's position here is one lower than in
@@ -159,11 +158,11 @@ public final class LengthActivity extends AdActivity {
                 AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
-                        c shownPopup = getPopup(LengthActivity.this);
+                        QMUIPopup shownPopup = getPopup(LengthActivity.this);
                         if (shownPopup != null) {
-                            shownPopup.b();
+                            shownPopup.dismiss();
                         }
-                        TextView textView = (TextView) _$_findCachedViewById(R$id.tv_dqdw);
+                        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_dqdw);
                         textView.setText(unitNames.get(position));
                         // A position with no case leaves selectedUnit unchanged.
                         switch (position) {
@@ -204,20 +203,20 @@ public final class LengthActivity extends AdActivity {
                         fillUnits();
                     }
                 };
-                setPopup(LengthActivity.this, d_2.a(getBaseActivity(LengthActivity.this),
-                        com.qmuiteam.qmui.g.e_2.a(getBaseActivity(LengthActivity.this), 150),
-                        com.qmuiteam.qmui.g.e_2.a(getBaseActivity(LengthActivity.this), 300), arrayAdapter, onItemClickListener)
-                        .E(3)
-                        .K(1)
-                        .O(true)
-                        .J(com.qmuiteam.qmui.g.e_2.a(getBaseActivity(LengthActivity.this), 5))
-                        .k(h_2.h(getBaseActivity(LengthActivity.this)))
-                        .g(() -> {
+                setPopup(LengthActivity.this, QMUIPopups.listPopup(getBaseActivity(LengthActivity.this),
+                        com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getBaseActivity(LengthActivity.this), 150),
+                        com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getBaseActivity(LengthActivity.this), 300), arrayAdapter, onItemClickListener)
+                        .animStyle(3)
+                        .preferredDirection(1)
+                        .shadow(true)
+                        .radius(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getBaseActivity(LengthActivity.this), 5))
+                        .skinManager(QMUISkinManager.defaultInstance(getBaseActivity(LengthActivity.this)))
+                        .onDismiss(() -> {
                         })
-                        .S(view));
+                        .show(view));
             }
         });
-        ((EditText) _$_findCachedViewById(R$id.edinput)).addTextChangedListener(new TextWatcher() {
+        ((EditText) _$_findCachedViewById(R.id.edinput)).addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
 
@@ -245,11 +244,11 @@ public final class LengthActivity extends AdActivity {
         return lengthActivity.activity;
     }
 
-    public static final c getPopup(LengthActivity lengthActivity) {
+    public static final QMUIPopup getPopup(LengthActivity lengthActivity) {
         return lengthActivity.popup;
     }
 
-    public static final void setPopup(LengthActivity lengthActivity, c cVar) {
+    public static final void setPopup(LengthActivity lengthActivity, QMUIPopup cVar) {
         lengthActivity.popup = cVar;
     }
 
@@ -335,10 +334,10 @@ public final class LengthActivity extends AdActivity {
      * are set together before one redraw.
      */
     public final void updateResult() {
-        EditText editText = (EditText) _$_findCachedViewById(R$id.edinput);
+        EditText editText = (EditText) _$_findCachedViewById(R.id.edinput);
         if (!TextUtils.isEmpty(editText.getText())) {
             UnitAdapter unitAdapter = this.adapter;
-            EditText editText2 = (EditText) _$_findCachedViewById(R$id.edinput);
+            EditText editText2 = (EditText) _$_findCachedViewById(R.id.edinput);
             unitAdapter.setValue(Double.parseDouble(editText2.getText().toString()));
             this.adapter.setUnit(this.selectedUnit);
             this.adapter.notifyDataSetChanged();

@@ -26,9 +26,9 @@ import latenight.enjoy.watching.model.DataModel;
  * Lists the records whose title matches the keyword passed in the "title" extra.
  */
 public class SearchActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.rv1)
     RecyclerView rv1;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     private SearchAdapter adapter;
@@ -53,7 +53,7 @@ public class SearchActivity extends AdActivity {
     }
 
     private void showData() {
-        adapter.U(dataList);
+        adapter.setList(dataList);
     }
 
     private void loadDataAsync() {
@@ -77,18 +77,18 @@ public class SearchActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.k().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         rv1.setLayoutManager(new LinearLayoutManager(activity));
 
         keyword = getIntent().getStringExtra("title");
         getIntent().getIntExtra("type", -1);
-        topBar.m(keyword + "搜索结果");
+        topBar.setTitle(keyword + "搜索结果");
 
         adapter = new SearchAdapter();
         rv1.setAdapter(adapter);
-        adapter.Y((adapter, view, position) -> onItemClick(adapter, view, position));
-        adapter.R(R.layout.empty_view);
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setEmptyView(R.layout.empty_view);
 
         loadDataAsync();
     }

@@ -26,11 +26,11 @@ import latenight.enjoy.watching.model.DataModel;
  * Shows a fixed slice of the list from queryTaxiModels, chosen by the "type" extra.
  */
 public class TypesActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private ArticleAdapter adapter;
@@ -62,14 +62,14 @@ public class TypesActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.m("更多");
+        topBar.setTitle("更多");
         int type = getIntent().getIntExtra("type", -1);
-        topBar.k().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         rv.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new ArticleAdapter();
         rv.setAdapter(adapter);
-        this.adapter.Y((adapter, view, position) -> onItemClick(adapter, view, position));
+        this.adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
 
         List<DataModel> list = LocalDatabase.queryTaxiModels();
         // subList's end index is exclusive. Type 0 shows entries 5 to 14 (10 rows) and type 1
@@ -77,11 +77,11 @@ public class TypesActivity extends AdActivity {
         // throws IndexOutOfBoundsException.
         switch (type) {
             case 0: {
-                this.adapter.U(list.subList(5, 15));
+                this.adapter.setList(list.subList(5, 15));
                 break;
             }
             case 1: {
-                this.adapter.U(list.subList(25, 34));
+                this.adapter.setList(list.subList(25, 34));
                 break;
             }
         }

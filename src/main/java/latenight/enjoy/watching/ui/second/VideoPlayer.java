@@ -18,21 +18,21 @@ import latenight.enjoy.watching.ad.AdActivity;
  * Plays the "url" extra and shows the "title" extra as the heading.
  */
 public class VideoPlayer extends AdActivity {
-    @BindView
+    @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");
         String videoUrl = getIntent().getStringExtra("url");
 
-        topBar.m(title);
-        topBar.k().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         videoPlayer.setPlayerType(222);
         videoPlayer.l(videoUrl, null);
