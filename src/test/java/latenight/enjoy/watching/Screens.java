@@ -10,6 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+
 import java.io.File;
 import java.time.Duration;
 
@@ -54,6 +59,17 @@ final class Screens {
         pass(600);
     }
 
+    /** The view of the main screen's page number index. */
+    static View page(MainActivity main, int index) {
+        return ((FragmentPagerAdapter) main.pager.getAdapter()).getItem(index).getView();
+    }
+
+    /** Taps the row at position of a list, then lets the interstitial ad close. */
+    static void tapRow(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        pass(1100);
+    }
+
     /** The activity that the given one started last, created and shown. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -67,6 +83,9 @@ final class Screens {
 
     /** The text of every TextView under root, in layout order. */
     static String texts(View root) {
+        if (root instanceof QMUIQQFaceView) {
+            return ((QMUIQQFaceView) root).getText() + "\n";
+        }
         if (root instanceof TextView) {
             return ((TextView) root).getText() + "\n";
         }
