@@ -1,6 +1,6 @@
 package latenight.enjoy.watching;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,13 +27,18 @@ public class AppStart {
     public void start() throws IOException {
         MainActivity main = Screens.launch();
         View screen = main.getWindow().getDecorView();
-        System.out.println("== main screen of " + main.getPackageName() + "\n" + Screens.texts(screen));
+        StringBuilder tabs = new StringBuilder();
+        for (int i = 0; i < main.tabs.getTabCount(); i++) {
+            tabs.append(" [").append(main.tabs.getTab(i).getText()).append(']');
+        }
+        System.out.println("== main screen of " + main.getPackageName() + "\n" + Screens.texts(screen)
+                + "== tabs:" + tabs + "\n== banner: " + Screens.texts(main.bannerView));
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/main-screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== drawn to target/main-screen.png");
-        assertTrue(main.tabs.getTabCount() == 3);
+        assertEquals(3, main.tabs.getTabCount());
     }
 }
