@@ -47,9 +47,6 @@ public class p {
     }
 
     String url() {
-        if (path.startsWith("http://") || path.startsWith("https://")) {
-            return path;
-        }
         String base = System.getProperty("rxhttp.baseUrl", "http://localhost:8090/");
         return base.endsWith("/") ? base + path : base + "/" + path;
     }
