@@ -73,6 +73,8 @@ public class DiscoverTest {
 
         SearchActivity none = search("拖拉机");
         assertTrue(Screens.texts(none.findViewById(R.id.rv1)).contains("没有找到相关结果"));
+        // The article list, the brand list and both searches have queried: none left its database open.
+        assertEquals(0, Screens.openDatabases());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,9 +18,11 @@ import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.WeakHashMap;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What the tests share: the app's data folder as a device's host makes it, the launcher, time. */
 final class Screens {
@@ -32,6 +35,14 @@ final class Screens {
         File app = new File("/data/data/" + RuntimeEnvironment.getApplication().getPackageName());
         app.mkdirs();
         new File(app, "databases/data.db").delete();
+    }
+
+    /** How many SQLite databases are open in this process. */
+    static long openDatabases() {
+        WeakHashMap<SQLiteDatabase, Object> active = ReflectionHelpers.getStaticField(SQLiteDatabase.class, "sActiveDatabases");
+        synchronized (active) {
+            return active.keySet().stream().filter(SQLiteDatabase::isOpen).count();
+        }
     }
 
     /** The launcher activity of the manifest, started as a device would start it. */

@@ -77,6 +77,23 @@ public class ToolsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
+    public void lengthRowsPickedBeforeAnyNumberShowAndAPartialNumberCountsAsZero() {
+        LengthActivity length = openTool(R.id.qib2, LengthActivity.class);
+        length.findViewById(R.id.tv_mb).performClick();
+        pick(2);
+        assertEquals("0\n米（m）\n", Screens.texts(length.findViewById(R.id.rv)));
+
+        EditText input = length.findViewById(R.id.edinput);
+        input.setText(".");
+        Screens.pass(100);
+        assertEquals("0\n米（m）\n", Screens.texts(length.findViewById(R.id.rv)));
+        input.append("5");
+        Screens.pass(100);
+        assertEquals("500\n米（m）\n", Screens.texts(length.findViewById(R.id.rv)));
+    }
+
+    @Test
     public void calculatorChainsLikeAPocketOneAndShowsAnErrorOnDivisionByZero() {
         CalculatorActivity calculator = openTool(R.id.qib1, CalculatorActivity.class);
         View keys = calculator.findViewById(R.id.keys);

@@ -78,9 +78,9 @@ public abstract class BaseActivity extends QMUIActivity{
     }
 
     protected void showLoading(String content) {
-        // Each call replaces the reference, so dismissLoadingDialog only closes the most recent
-        // loading dialog.
-        loadingDialog = null;
+        // An earlier loading dialog is closed before its reference is replaced, so none is left
+        // on screen.
+        dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(content);

@@ -37,6 +37,8 @@ public class LocalDatabase {
                 models.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return models;
     }
 
@@ -58,6 +60,8 @@ public class LocalDatabase {
                 models.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return models;
     }
 
@@ -79,6 +83,8 @@ public class LocalDatabase {
                 models.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return models;
     }
 
@@ -109,13 +115,14 @@ public class LocalDatabase {
 
         // After a successful copy the method calls itself. The file now exists, so that call opens
         // it and returns.
-        InputStream is;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             // 打开assets下的原始数据库文件
             is = context.getAssets().open("data.db");
             Log.i("test", "" + is);
             // Creates the file, or truncates it if present.
-            FileOutputStream fos = new FileOutputStream(dbFile);
+            fos = new FileOutputStream(dbFile);
             // 将原始数据库文件中数据写入数据库目录
             byte[] buffer = new byte[1024];
             int count = 0;
@@ -130,6 +137,23 @@ public class LocalDatabase {
 
         } catch (IOException e) {
             e.printStackTrace();
+            // The streams are closed and the partial file is removed, so that no later call opens
+            // it as the database.
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
+            dbFile.delete();
             // A failed copy returns null instead of throwing.
             return null;
         }

@@ -118,7 +118,8 @@ public final class LengthActivity extends AdActivity {
                         // The same position picks the label, so the text shows the entry that was
                         // chosen.
                         textView.setText(unitNames.get(position));
-                        // This refreshes the adapter only when the input is not empty.
+                        // This redraws the new rows, and sets the value only when the input is not
+                        // empty.
                         updateResult();
                     }
                 };
@@ -198,9 +199,9 @@ public final class LengthActivity extends AdActivity {
                         }
                         // selectedUnit must already be set, because updateResult passes it to the
                         // adapter. fillUnits rebuilds by unitIndex, which this popup leaves
-                        // unchanged.
-                        updateResult();
+                        // unchanged, before updateResult redraws the rows.
                         fillUnits();
+                        updateResult();
                     }
                 };
                 setPopup(LengthActivity.this, QMUIPopups.listPopup(getBaseActivity(LengthActivity.this),
@@ -330,17 +331,27 @@ public final class LengthActivity extends AdActivity {
     }
 
     /**
-     * Empty input is skipped and the adapter keeps its last value. Otherwise the value and unit
-     * are set together before one redraw.
+     * Empty input keeps the adapter's last value and only redraws the rows. Otherwise the value
+     * and unit are set together before one redraw; a partial number such as "." counts as 0.
      */
     public final void updateResult() {
         EditText editText = (EditText) _$_findCachedViewById(R.id.edinput);
         if (!TextUtils.isEmpty(editText.getText())) {
             UnitAdapter unitAdapter = this.adapter;
             EditText editText2 = (EditText) _$_findCachedViewById(R.id.edinput);
-            unitAdapter.setValue(Double.parseDouble(editText2.getText().toString()));
+            unitAdapter.setValue(parseValue(editText2.getText().toString()));
             this.adapter.setUnit(this.selectedUnit);
             this.adapter.notifyDataSetChanged();
+        } else {
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    private static double parseValue(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0.0d;
         }
     }
 }
