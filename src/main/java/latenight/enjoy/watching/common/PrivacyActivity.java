@@ -17,12 +17,12 @@ import io.reactivex.observers.DisposableObserver;
 
 import facetune.camera.watch.R;
 
-import h.f.i.p;
-import h.f.i.r;
-
 import latenight.enjoy.watching.base.BaseActivity;
 import latenight.enjoy.watching.model.ChannelIdConfig;
 import latenight.enjoy.watching.model.PolicyInfoModel;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Shows either the privacy policy or the user agreement in a WebView. A server-supplied page is
@@ -102,12 +102,12 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        p request = p.n("api/getPolicyInfo");
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicyInfo");
         // This value is the only request parameter that differs from loadUserAgreement.
-        request.d("umengid", "facetune.camera.watch");
-        request.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) request).b(PolicyInfoModel.class)
-                .as(h_2.c(this)))
+        request.add("umengid", "facetune.camera.watch");
+        request.add("channelId", ChannelIdConfig.getValue());
+        request.asClass(PolicyInfoModel.class)
+                .as(h_2.c(this))
                 .a(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onComplete() {
@@ -143,12 +143,12 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadUserAgreement() {
         showLoading("加载中...");
-        p request = p.n("api/getPolicyInfo");
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicyInfo");
         // The ".UserRule" suffix is the only request difference from the privacy policy call.
-        request.d("umengid", "facetune.camera.watch.UserRule");
-        request.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) request).b(PolicyInfoModel.class)
-                .as(h_2.c(this)))
+        request.add("umengid", "facetune.camera.watch.UserRule");
+        request.add("channelId", ChannelIdConfig.getValue());
+        request.asClass(PolicyInfoModel.class)
+                .as(h_2.c(this))
                 .a(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onComplete() {

@@ -2,12 +2,15 @@ package latenight.enjoy.watching.util;
 
 import android.app.Application;
 
-import h.f.i.p;
-
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cache.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 public class NetworkConfig {
 
@@ -24,7 +27,7 @@ public class NetworkConfig {
         // write times out after 10 seconds.
         okHttpClient = new OkHttpClient.Builder()
                 //设置持久化cookie
-                .cookieJar(new h.f.e.a(cookie))
+                .cookieJar(new CookieStore(cookie))
                 //根据自己的需求设置超时时间
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
@@ -32,13 +35,13 @@ public class NetworkConfig {
                 .build();
 
         //RxHttp初始化
-        p.m(okHttpClient);
-        p.p(true, true);
+        RxHttp.init(okHttpClient);
+        RxHttp.setDebug(true, true);
 
         //配置缓存策略
-        h.e_2.h(new File(application.getExternalCacheDir(), "RxHttpCache"), 100000L,
-                h.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setCache(new File(application.getExternalCacheDir(), "RxHttpCache"), 100000L,
+                CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
 
-        h.e_2.j("time");
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

@@ -1,4 +1,4 @@
-package h.f.e;
+package rxhttp.wrapper.cookie;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,15 +12,15 @@ import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
 /**
- * Stand-in for RxHttp's persistent cookie store (see h.f.i.p): the cookies that answers set are
+ * Stand-in for RxHttp's persistent cookie store (see RxHttp): the cookies that answers set are
  * kept in a file in the given folder, one "url TAB cookie" a line, and sent again while they last.
  */
-public class a implements CookieJar {
+public class CookieStore implements CookieJar {
 
     private final File file;
     private final List<Cookie> cookies = new ArrayList<>();
 
-    public a(File dir) {
+    public CookieStore(File dir) {
         file = new File(dir, "cookies.txt");
         try {
             for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {

@@ -1,4 +1,4 @@
-package h;
+package rxhttp;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,27 +14,30 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
+import rxhttp.wrapper.cache.CacheMode;
+
 /**
- * Stand-in for RxHttp's cache settings (see h.f.i.p): h(dir, maxSize, mode) keeps answers as files
- * in dir, dropping the oldest past maxSize bytes; j(keys) leaves those parameters out of the key.
+ * Stand-in for RxHttp's cache settings (see RxHttp): setCache(dir, maxSize, mode) keeps answers as
+ * files in dir, dropping the oldest past maxSize bytes; setExcludeCacheKeys(keys) leaves those
+ * parameters out of the key.
  */
-public final class e_2 {
+public final class RxHttpPlugins {
 
     private static File dir;
     private static long maxSize;
-    private static h.f.b.b mode;
+    private static CacheMode mode;
     private static final Set<String> ignoredKeys = new HashSet<>();
 
-    private e_2() {
+    private RxHttpPlugins() {
     }
 
-    public static void h(File cacheDir, long maxBytes, h.f.b.b cacheMode) {
+    public static void setCache(File cacheDir, long maxBytes, CacheMode cacheMode) {
         dir = cacheDir;
         maxSize = maxBytes;
         mode = cacheMode;
     }
 
-    public static void j(String... keys) {
+    public static void setExcludeCacheKeys(String... keys) {
         ignoredKeys.addAll(Arrays.asList(keys));
     }
 
@@ -52,7 +55,7 @@ public final class e_2 {
     }
 
     public static void save(String key, String body) throws IOException {
-        if (mode != h.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE) {
+        if (mode != CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE) {
             return;
         }
         dir.mkdirs();
@@ -71,7 +74,7 @@ public final class e_2 {
 
     /** The cached answer, or null when there is none or no cache is set. */
     public static String read(String key) throws IOException {
-        if (mode != h.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE || !new File(dir, key).isFile()) {
+        if (mode != CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE || !new File(dir, key).isFile()) {
             return null;
         }
         return new String(Files.readAllBytes(new File(dir, key).toPath()), StandardCharsets.UTF_8);

@@ -1,29 +1,29 @@
-package h.f.i;
+package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.Map;
 
-import h.e_2;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.Response;
+import rxhttp.RxHttpPlugins;
 
 /**
- * Stand-in for the RxHttp form request (see p): b(type) sends the form through OkHttp on an I/O
- * thread and parses the answer with Gson. With the cache mode set (e_2), a failed network read
- * answers from the cache of an earlier success.
+ * Stand-in for the RxHttp form request (see RxHttp): asClass(type) sends the form through OkHttp on
+ * an I/O thread and parses the answer with Gson. With the cache mode set (RxHttpPlugins), a failed
+ * network read answers from the cache of an earlier success.
  */
-public class r extends p {
+public class RxHttpFormParam extends RxHttp {
 
-    r(String path) {
+    RxHttpFormParam(String path) {
         super(path);
     }
 
-    public <T> Observable<T> b(Class<T> type) {
+    public <T> Observable<T> asClass(Class<T> type) {
         return Observable.fromCallable(() -> new Gson().fromJson(body(), type))
                 .subscribeOn(Schedulers.io());
     }
@@ -34,7 +34,7 @@ public class r extends p {
             form.add(param.getKey(), String.valueOf(param.getValue()));
         }
         String url = url();
-        String cacheKey = e_2.key(url, params);
+        String cacheKey = RxHttpPlugins.key(url, params);
         log("POST " + url + " " + params);
         try (Response response = client.newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
             if (!response.isSuccessful()) {
@@ -42,10 +42,10 @@ public class r extends p {
             }
             String text = response.body().string();
             log(url + " -> " + text);
-            e_2.save(cacheKey, text);
+            RxHttpPlugins.save(cacheKey, text);
             return text;
         } catch (IOException e) {
-            String cached = e_2.read(cacheKey);
+            String cached = RxHttpPlugins.read(cacheKey);
             if (cached == null) {
                 throw e;
             }

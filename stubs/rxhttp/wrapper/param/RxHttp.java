@@ -1,4 +1,4 @@
-package h.f.i;
+package rxhttp.wrapper.param;
 
 import android.util.Log;
 
@@ -9,11 +9,11 @@ import okhttp3.OkHttpClient;
 
 /**
  * Stand-in for the RxHttp request library (no registry serves it): a form request to a path
- * relative to the base URL, with its parameters. The HTTP goes to OkHttp (r).
+ * relative to the base URL, with its parameters. The HTTP goes to OkHttp (RxHttpFormParam).
  * The base URL is a setting: the system property rxhttp.baseUrl, by default this machine's policy
  * server stand-in on port 8090.
  */
-public class p {
+public class RxHttp {
 
     static OkHttpClient client = new OkHttpClient();
     static boolean debug;
@@ -22,26 +22,26 @@ public class p {
     final String path;
     final Map<String, Object> params = new LinkedHashMap<>();
 
-    p(String path) {
+    RxHttp(String path) {
         this.path = path;
     }
 
     /** A form (POST) request to path. */
-    public static r n(String path) {
-        return new r(path);
+    public static RxHttpFormParam postForm(String path) {
+        return new RxHttpFormParam(path);
     }
 
-    public static void m(OkHttpClient okHttpClient) {
+    public static void init(OkHttpClient okHttpClient) {
         client = okHttpClient;
     }
 
     /** debug logs each request and answer; segmentPrint splits long logs into pieces. */
-    public static void p(boolean debugLog, boolean segments) {
+    public static void setDebug(boolean debugLog, boolean segments) {
         debug = debugLog;
         segmentPrint = segments;
     }
 
-    public p d(String key, Object value) {
+    public RxHttp add(String key, Object value) {
         params.put(key, value);
         return this;
     }
