@@ -10,8 +10,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -107,8 +106,8 @@ public class PrivacyActivity extends BaseActivity {
         request.add("umengid", "facetune.camera.watch");
         request.add("channelId", ChannelIdConfig.getValue());
         request.asClass(PolicyInfoModel.class)
-                .as(h_2.c(this))
-                .a(new DisposableObserver<PolicyInfoModel>() {
+                .as(RxLife.asOnMain(this))
+                .subscribe(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onComplete() {
                         System.out.println("onComplete");
@@ -148,8 +147,8 @@ public class PrivacyActivity extends BaseActivity {
         request.add("umengid", "facetune.camera.watch.UserRule");
         request.add("channelId", ChannelIdConfig.getValue());
         request.asClass(PolicyInfoModel.class)
-                .as(h_2.c(this))
-                .a(new DisposableObserver<PolicyInfoModel>() {
+                .as(RxLife.asOnMain(this))
+                .subscribe(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onComplete() {
                         System.out.println("onComplete");

@@ -10,20 +10,20 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Stand-in for the rxlife library (see h_2): a(observer) subscribes, delivers on the main thread
+ * Stand-in for the rxlife library (see RxLife): subscribe(observer) subscribes, delivers on the main thread
  * and disposes the subscription when the owner is destroyed.
  */
-public class f_2<T> {
+public class ObservableLife<T> {
 
     private final Observable<T> upstream;
     private final LifecycleOwner owner;
 
-    f_2(Observable<T> upstream, LifecycleOwner owner) {
+    ObservableLife(Observable<T> upstream, LifecycleOwner owner) {
         this.upstream = upstream;
         this.owner = owner;
     }
 
-    public void a(Observer<? super T> observer) {
+    public void subscribe(Observer<? super T> observer) {
         Disposable[] subscription = new Disposable[1];
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY && subscription[0] != null) {
