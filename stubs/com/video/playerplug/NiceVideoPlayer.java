@@ -15,6 +15,9 @@ import java.util.Map;
  */
 public class NiceVideoPlayer extends FrameLayout {
 
+    /** The player type that plays through the platform's own media player. */
+    public static final int TYPE_NATIVE = 222;
+
     static final int STATE_IDLE = 0;
     static final int STATE_PLAYING = 1;
     static final int STATE_RELEASED = 2;
@@ -34,7 +37,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Sets the url (and headers, unused here) to play. */
-    public void l(String videoUrl, Map<String, String> headers) {
+    public void setUp(String videoUrl, Map<String, String> headers) {
         url = videoUrl;
     }
 
@@ -48,13 +51,13 @@ public class NiceVideoPlayer extends FrameLayout {
     public void start() {
         if (url != null && state == STATE_IDLE) {
             state = STATE_PLAYING;
-            f_2.a().current = this;
+            NiceVideoPlayerManager.instance().current = this;
             controller.showState(state);
         }
     }
 
     /** Whether the player is in full screen. */
-    public boolean e() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
@@ -69,7 +72,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Leaves full screen; false when it was not in full screen. */
-    public boolean a() {
+    public boolean exitFullScreen() {
         if (!fullScreen) {
             return false;
         }
@@ -80,7 +83,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     void release() {
-        a();
+        exitFullScreen();
         state = STATE_RELEASED;
         if (controller != null) {
             controller.showState(state);

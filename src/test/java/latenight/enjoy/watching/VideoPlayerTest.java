@@ -34,9 +34,9 @@ public class VideoPlayerTest {
 
         View fullScreen = ((android.view.ViewGroup) player.getChildAt(0)).getChildAt(2);
         fullScreen.performClick();
-        assertTrue(player.e());
+        assertTrue(player.isFullScreen());
         screen.onBackPressed();
-        assertFalse(player.e());
+        assertFalse(player.isFullScreen());
         assertFalse(screen.isFinishing());
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
