@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 import com.qmuiteam.qmui.widget.popup.QMUIPopups;
@@ -55,9 +55,9 @@ public final class LengthActivity extends AdActivity {
      */
     private int unitIndex;
     /**
-     * Created on first use by _$_findCachedViewById.
+     * Created on first use by findCachedViewById.
      */
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     protected int getLayoutId() {
@@ -66,27 +66,26 @@ public final class LengthActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        ((QMUITopBarLayout) _$_findCachedViewById(R.id.topBar)).setTitle("路程单位换算");
-        showBanner((FrameLayout) _$_findCachedViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        ((QMUITopBarLayout) findCachedViewById(R.id.topBar)).setTitle("路程单位换算");
+        showBanner((FrameLayout) findCachedViewById(R.id.bannerView), findViewById(R.id.bannerView2));
 
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
 
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv);
-        recyclerView2.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         // Gives the adapter the starting unit before any value is typed. updateResult sets it
         // again on every refresh.
         adapter.setUnit(selectedUnit);
-        ((RecyclerView) _$_findCachedViewById(R.id.rv)).addItemDecoration(new DividerItemDecoration(this.activity, 0, DensityUtils.dpToPx(this.activity, 0.5f), getResources().getColor(R.color.white)));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this.activity, 0, DensityUtils.dpToPx(this.activity, 0.5f), getResources().getColor(R.color.white)));
 
         // Chooses which units the list shows
-        ((TextView) _$_findCachedViewById(R.id.tv_mb)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedViewById(R.id.tv_mb)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The order must match the cases in fillUnits. Position 0 shows all units, and
@@ -114,7 +113,7 @@ public final class LengthActivity extends AdActivity {
                         // Must be set before fillUnits, which reads unitIndex.
                         setUnitIndex(LengthActivity.this, position);
                         fillUnits();
-                        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_mb);
+                        TextView textView = (TextView) findCachedViewById(R.id.tv_mb);
                         // The same position picks the label, so the text shows the entry that was
                         // chosen.
                         textView.setText(unitNames.get(position));
@@ -125,12 +124,12 @@ public final class LengthActivity extends AdActivity {
                 };
                 // The popup is stored so the item listener can reach it through getPopup.
                 setPopup(LengthActivity.this, QMUIPopups.listPopup(getBaseActivity(LengthActivity.this),
-                        com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getBaseActivity(LengthActivity.this), 150),
-                        com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getBaseActivity(LengthActivity.this), 300), arrayAdapter, onItemClickListener)
-                        .animStyle(3)
-                        .preferredDirection(1)
+                        QMUIDisplayHelper.dp2px(getBaseActivity(LengthActivity.this), 150),
+                        QMUIDisplayHelper.dp2px(getBaseActivity(LengthActivity.this), 300), arrayAdapter, onItemClickListener)
+                        .animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER)
+                        .preferredDirection(QMUIPopup.DIRECTION_BOTTOM)
                         .shadow(true)
-                        .radius(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getBaseActivity(LengthActivity.this), 5))
+                        .radius(QMUIDisplayHelper.dp2px(getBaseActivity(LengthActivity.this), 5))
                         .skinManager(QMUISkinManager.defaultInstance(getBaseActivity(LengthActivity.this)))
                         .onDismiss(() -> {
                         })
@@ -139,7 +138,7 @@ public final class LengthActivity extends AdActivity {
         });
 
         // Chooses the unit of the entered value
-        ((TextView) _$_findCachedViewById(R.id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedViewById(R.id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This list has no "all" entry, so each unit's position here is one lower than in
@@ -163,7 +162,7 @@ public final class LengthActivity extends AdActivity {
                         if (shownPopup != null) {
                             shownPopup.dismiss();
                         }
-                        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_dqdw);
+                        TextView textView = (TextView) findCachedViewById(R.id.tv_dqdw);
                         textView.setText(unitNames.get(position));
                         // A position with no case leaves selectedUnit unchanged.
                         switch (position) {
@@ -205,23 +204,23 @@ public final class LengthActivity extends AdActivity {
                     }
                 };
                 setPopup(LengthActivity.this, QMUIPopups.listPopup(getBaseActivity(LengthActivity.this),
-                        com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getBaseActivity(LengthActivity.this), 150),
-                        com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getBaseActivity(LengthActivity.this), 300), arrayAdapter, onItemClickListener)
-                        .animStyle(3)
-                        .preferredDirection(1)
+                        QMUIDisplayHelper.dp2px(getBaseActivity(LengthActivity.this), 150),
+                        QMUIDisplayHelper.dp2px(getBaseActivity(LengthActivity.this), 300), arrayAdapter, onItemClickListener)
+                        .animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER)
+                        .preferredDirection(QMUIPopup.DIRECTION_BOTTOM)
                         .shadow(true)
-                        .radius(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getBaseActivity(LengthActivity.this), 5))
+                        .radius(QMUIDisplayHelper.dp2px(getBaseActivity(LengthActivity.this), 5))
                         .skinManager(QMUISkinManager.defaultInstance(getBaseActivity(LengthActivity.this)))
                         .onDismiss(() -> {
                         })
                         .show(view));
             }
         });
-        ((EditText) _$_findCachedViewById(R.id.edinput)).addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        ((EditText) findCachedViewById(R.id.edinput)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             // With text present, the list is rebuilt and the result recomputed. Clearing the text
@@ -249,26 +248,26 @@ public final class LengthActivity extends AdActivity {
         return lengthActivity.popup;
     }
 
-    public static final void setPopup(LengthActivity lengthActivity, QMUIPopup cVar) {
-        lengthActivity.popup = cVar;
+    public static final void setPopup(LengthActivity lengthActivity, QMUIPopup popup) {
+        lengthActivity.popup = popup;
     }
 
-    public static final void setUnitIndex(LengthActivity lengthActivity, int i) {
-        lengthActivity.unitIndex = i;
+    public static final void setUnitIndex(LengthActivity lengthActivity, int unitIndex) {
+        lengthActivity.unitIndex = unitIndex;
     }
 
     /**
      * Each id goes through findViewById once and the result is cached by id. A null result is
      * stored but not taken as a hit, so a missing view is looked up again on every call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -335,11 +334,9 @@ public final class LengthActivity extends AdActivity {
      * and unit are set together before one redraw; a partial number such as "." counts as 0.
      */
     public final void updateResult() {
-        EditText editText = (EditText) _$_findCachedViewById(R.id.edinput);
+        EditText editText = (EditText) findCachedViewById(R.id.edinput);
         if (!TextUtils.isEmpty(editText.getText())) {
-            UnitAdapter unitAdapter = this.adapter;
-            EditText editText2 = (EditText) _$_findCachedViewById(R.id.edinput);
-            unitAdapter.setValue(parseValue(editText2.getText().toString()));
+            this.adapter.setValue(parseValue(editText.getText().toString()));
             this.adapter.setUnit(this.selectedUnit);
             this.adapter.notifyDataSetChanged();
         } else {
