@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
@@ -78,21 +79,21 @@ public class MainActivity extends AdActivity {
         builder.setText("首页");
         builder.setAllowIconDrawOutside(false);
         builder.skinChangeWithTintColor(false);
-        com.qmuiteam.qmui.widget.tab.QMUITab tab1 = builder.build(this);
+        QMUITab tab1 = builder.build(this);
 
         builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
         builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
         builder.setText("发现");
         builder.setAllowIconDrawOutside(false);
         builder.skinChangeWithTintColor(false);
-        com.qmuiteam.qmui.widget.tab.QMUITab tab2 = builder.build(this);
+        QMUITab tab2 = builder.build(this);
 
         builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
         builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
         builder.setText("我的");
         builder.setAllowIconDrawOutside(false);
         builder.skinChangeWithTintColor(false);
-        com.qmuiteam.qmui.widget.tab.QMUITab tab3 = builder.build(this);
+        QMUITab tab3 = builder.build(this);
 
 
         // The order the tabs are added sets their positions, which pair with the fragment list by

@@ -17,7 +17,6 @@ public class CheckAdapter extends BaseCheckPositionAdapter<String, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder holder, String item) {
         holder.setText(R.id.title, item);
-        int selectedPosition = this.selectedPosition;
         // The position comes from looking the item up in the data, so equal strings all resolve to
         // the first one's index.
         int position = getItemPosition(item);

@@ -64,7 +64,7 @@ public abstract class BaseActivity extends QMUIActivity{
      */
     protected void showTip(View view, String content) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(content);
         tipDialog = builder.create();
         tipDialog.show();
@@ -109,11 +109,11 @@ public abstract class BaseActivity extends QMUIActivity{
     }
 
     @Override
-    public void onActivityResult(int i, final int resultCode, Intent intent) {
-        super.onActivityResult(i, resultCode, intent);
+    public void onActivityResult(int requestCode, final int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Results with request code 1025 are routed to onSystemPermissionReturned, which
         // subclasses override.
-        if (i == 1025) {
+        if (requestCode == 1025) {
             onSystemPermissionReturned();
         }
     }

@@ -82,10 +82,10 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    public void onActivityResult(int i, final int resultCode, @Nullable Intent intent) {
-        super.onActivityResult(i, resultCode, intent);
+    public void onActivityResult(int requestCode, final int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request code 1025 is routed to onSystemPermissionReturned for subclasses to handle.
-        if (i == 1025) {
+        if (requestCode == 1025) {
             onSystemPermissionReturned();
         }
     }
