@@ -10,8 +10,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Stand-in for the rxlife library (see RxLife): subscribe(observer) subscribes, delivers on the main thread
- * and disposes the subscription when the owner is destroyed.
+ * Stand-in for the rxlife library (see RxLife): subscribe(observer) subscribes, delivers on the
+ * main thread and disposes the subscription when the owner is destroyed.
  */
 public class ObservableLife<T> {
 
